@@ -1,0 +1,5 @@
+package gooogle.tian.yidiantong.interfaces;
+
+public interface IUpdateBanmian1 {
+	void updateBanmian1(String url);
+}

@@ -1,0 +1,5 @@
+package gooogle.tian.yidiantong.ui;
+
+public interface IZtUpdate {
+	void ztback();
+}

@@ -1,0 +1,4 @@
+package gooogle.tian.yidiantong.ui;
+
+public class UserActivity extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package gooogle.tian.yidiantong.ui;
+
+public class WebViewActivity extends BaseActivity {
+}
