@@ -54,6 +54,10 @@ public class StubServer extends RunListener {
 		data = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("stub.data",
 				"stubs/server/data.json"))), StandardCharsets.UTF_8));
 		NewsApi.register();
+		PaperApi.register();
+		AccountApi.register();
+		SideApi.register();
+		CompApi.register();
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("http.proxyPort")), 0);
 		server.createContext("/", StubServer::handle);
 		server.start();

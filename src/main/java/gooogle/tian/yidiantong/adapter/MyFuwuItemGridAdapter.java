@@ -3,7 +3,10 @@ package gooogle.tian.yidiantong.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import gooogle.tian.yidiantong.R;
 import gooogle.tian.yidiantong.bean.FuwuItem;
 
 import java.util.List;
@@ -16,6 +19,19 @@ public class MyFuwuItemGridAdapter extends MyAdapter<FuwuItem> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		return new View(context);
+		FuwuItem bean = (FuwuItem) getItem(position);
+		ViewHolder holder = null;
+		if (convertView == null) {
+			convertView = mInflater.inflate(R.layout.grid_fuwu, parent, false);
+			holder = new ViewHolder();
+			holder.iv1 = (ImageView) convertView.findViewById(R.id.imageView1);
+			holder.title = (TextView) convertView.findViewById(R.id.textView1);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		holder.title.setText(bean.getName());
+		fb.display(holder.iv1, bean.getIcon(), loadingBitmap);
+		return convertView;
 	}
 }

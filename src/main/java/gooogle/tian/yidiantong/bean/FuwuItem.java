@@ -3,6 +3,7 @@ package gooogle.tian.yidiantong.bean;
 public class FuwuItem {
 	private String name;
 	private String url;
+	private String icon;
 
 	public String getName() {
 		return name;
@@ -18,6 +19,14 @@ public class FuwuItem {
 
 	public void setUrl(String url) {
 		this.url = url;
+	}
+
+	public String getIcon() {
+		return icon;
+	}
+
+	public void setIcon(String icon) {
+		this.icon = icon;
 	}
 
 }
