@@ -2,8 +2,8 @@
  * Stand-in for the app's server, which can't be had here: a small working HTTP server for the
  * endpoints the app calls. Its data comes from the plain file stubs/server/data.json; what the app
  * posts is kept in memory. The app's hosts (*.example:9999) reach it as an HTTP proxy, through the
- * JVM's http.proxyHost and http.proxyPort pointed at this machine. Surefire starts it as a
- * listener before the tests run.
+ * JVM's http.proxyHost (set by surefire) and http.proxyPort (set here to the port it got) pointed
+ * at this machine. Surefire starts it as a listener before the tests run.
  */
 package stubserver;
 
@@ -58,9 +58,10 @@ public class StubServer extends RunListener {
 		AccountApi.register();
 		SideApi.register();
 		CompApi.register();
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("http.proxyPort")), 0);
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", StubServer::handle);
 		server.start();
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 	}
 
 	static JSONObject ok(String key, Object value) throws JSONException {

@@ -74,10 +74,6 @@ public class SlidingMenu extends FrameLayout {
 		behind.setPadding(0, 0, behindOffset, 0);
 	}
 
-	public boolean isMenuShowing() {
-		return open;
-	}
-
 	public void toggle(boolean animate) {
 		open = !open;
 		behind.setVisibility(open ? View.VISIBLE : View.GONE);

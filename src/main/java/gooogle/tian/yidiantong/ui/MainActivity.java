@@ -44,6 +44,7 @@ public class MainActivity extends BaseActivity implements
 	private ImageView login;
 
 	private int currentId;
+	private Fragment current;
 
 	private SlidingMenu slidingMenu;
 
@@ -225,8 +226,14 @@ public class MainActivity extends BaseActivity implements
 		default:
 			break;
 		}
+		// The tab shown before is detached, or it would stay drawn over the one chosen now.
+		if (current != null) {
+			mFragmentPagerAdapter.destroyItem(mContainer, currentId, current);
+		}
 		final Fragment frame = (Fragment) mFragmentPagerAdapter
 				.instantiateItem(mContainer, id);
+		current = frame;
+		currentId = id;
 		mFragmentPagerAdapter.setPrimaryItem(mContainer, 0, frame);
 		mFragmentPagerAdapter.finishUpdate(mContainer);
 	}
