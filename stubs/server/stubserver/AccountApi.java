@@ -11,7 +11,7 @@ import java.util.*;
 import org.json.JSONObject;
 
 class AccountApi {
-	/** Logged-in users by session; sign-ins as session + day. */
+	/** Logged-in users by session; sign-ins as uid + day. */
 	static final Map<String, JSONObject> sessions = new HashMap<>();
 	static final Set<String> signs = new HashSet<>();
 
@@ -31,7 +31,7 @@ class AccountApi {
 		});
 		routes.put("account/sign", p -> {
 			JSONObject u = sessions.get(p.get("sessionid"));
-			if (u == null || !signs.add(p.get("sessionid") + LocalDate.now())) {
+			if (u == null || !signs.add(u.optString("uid") + LocalDate.now())) {
 				return error(u == null ? "请先登录" : "今天已经签到过了");
 			}
 			return ok("jf", u.put("jf", u.getInt("jf") + 5).get("jf"));
