@@ -8,5 +8,8 @@ import static stubserver.StubServer.*;
 class PaperApi {
 
 	static void register() {
+		routes.put("news/ztlist", p -> ok("list", data.getJSONArray("zt")));
+		routes.put("news/ztnews", p -> ok("list", select("ztnews", "zt", p.get("id"))));
+		routes.put("news/papernews", p -> ok("list", select("paper", "type", p.get("type"))));
 	}
 }

@@ -2,6 +2,7 @@ package gooogle.tian.yidiantong.bean;
 
 public class Papernews {
 	private String verorder;
+	private String img;
 
 	public String getVerorder() {
 		return verorder;
@@ -9,6 +10,14 @@ public class Papernews {
 
 	public void setVerorder(String verorder) {
 		this.verorder = verorder;
+	}
+
+	public String getImg() {
+		return img;
+	}
+
+	public void setImg(String img) {
+		this.img = img;
 	}
 
 }
