@@ -3,6 +3,7 @@ package gooogle.tian.yidiantong.bean;
 public class Startads {
 	private String id;
 	private String title;
+	private String img;
 
 	public String getId() {
 		return id;
@@ -18,6 +19,14 @@ public class Startads {
 
 	public void setTitle(String title) {
 		this.title = title;
+	}
+
+	public String getImg() {
+		return img;
+	}
+
+	public void setImg(String img) {
+		this.img = img;
 	}
 
 }
