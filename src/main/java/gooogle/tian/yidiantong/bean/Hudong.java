@@ -3,6 +3,7 @@ package gooogle.tian.yidiantong.bean;
 import java.util.List;
 
 public class Hudong {
+	private String id;
 	private String author;
 	private String desc;
 	private String loc;
@@ -10,6 +11,14 @@ public class Hudong {
 	private String comnum;
 	private String zannum;
 	private List<String> imgs;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
 
 	public String getAuthor() {
 		return author;
