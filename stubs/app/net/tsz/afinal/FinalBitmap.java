@@ -10,8 +10,12 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import java.net.URL;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class FinalBitmap {
+	/** The url each view was last handed; a recycled view may get another before its load ends. */
+	private static final Map<ImageView, String> urls = new WeakHashMap<ImageView, String>();
 
 	public static FinalBitmap create(Context context) {
 		return new FinalBitmap();
@@ -25,7 +29,7 @@ public class FinalBitmap {
 		if (loadingBitmap != null) {
 			view.setImageBitmap(loadingBitmap);
 		}
-		view.setTag(url);
+		urls.put(view, url);
 		if (url == null || url.isEmpty()) {
 			return;
 		}
@@ -38,8 +42,7 @@ public class FinalBitmap {
 					FinalHttp.MAIN.post(new Runnable() {
 						@Override
 						public void run() {
-							// A recycled view may have been handed another url meanwhile.
-							if (bm != null && url.equals(view.getTag())) {
+							if (bm != null && url.equals(urls.get(view))) {
 								view.setImageBitmap(bm);
 							}
 						}

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -18,10 +20,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TopicPaperTest {
-	static final String IMG = "http://yct.example:9999/index.php/img/";
+	static final int PLACEHOLDER = 0xffd0d0d0;
+
+	/** The colour the image view shows; each image of the stand-in server has its own. */
+	static int shown(View iv) {
+		Bitmap b = ((BitmapDrawable) ((ImageView) iv).getDrawable()).getBitmap();
+		return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+	}
 
 	static Fragment page(int position) {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -51,7 +61,8 @@ public class TopicPaperTest {
 		topics.performItemClick(null, 0, 0);
 		idle();
 		Fragment list = zt.getChildFragmentManager().findFragmentById(R.id.zt);
-		assertEquals(IMG + "zt1", list.getView().findViewById(R.id.imageView1).getTag());
+		View header = list.getView().findViewById(R.id.imageView1);
+		Async.until(() -> ((ImageView) header).getDrawable() != null);
 		ListView rows = ((PullToRefreshListView) list.getView().findViewById(R.id.tugouLists)).getRefreshableView();
 		Async.until(() -> rows.getAdapter().getCount() == 3);
 		rows.performItemClick(null, 1, 0);
@@ -67,12 +78,13 @@ public class TopicPaperTest {
 		Fragment paper = page(7);
 		View v = paper.getView(), chooser = v.findViewById(R.id.chooser);
 		ImageView image = v.findViewById(R.id.imageView1);
-		Async.until(() -> (IMG + "rb1").equals(image.getTag()));
+		Async.until(() -> shown(image) != PLACEHOLDER);
+		int first = shown(image);
 		image.performClick();
 		assertEquals(View.VISIBLE, chooser.getVisibility());
 		((GridView) v.findViewById(R.id.gridView1)).performItemClick(null, 1, 1);
 		assertEquals(View.GONE, chooser.getVisibility());
-		assertEquals(IMG + "rb2", image.getTag());
+		Async.until(() -> shown(image) != PLACEHOLDER && shown(image) != first);
 		ExpandableListView mulu = v.findViewById(R.id.mulu);
 		mulu.expandGroup(1);
 		mulu.performItemClick(null, 2, 0);
@@ -83,7 +95,7 @@ public class TopicPaperTest {
 	public void pageLabelsAndEarlyUpdates() {
 		View v = page(8).getView();
 		GridView grid = v.findViewById(R.id.gridView1);
-		Async.until(() -> (IMG + "sb1").equals(v.findViewById(R.id.imageView1).getTag()));
+		Async.until(() -> shown(v.findViewById(R.id.imageView1)) != PLACEHOLDER);
 		assertEquals("1版", text(grid.getAdapter().getView(0, null, grid)));
 		assertEquals("2版", text(grid.getAdapter().getView(1, null, grid)));
 		ExpandableListView mulu = v.findViewById(R.id.mulu);
@@ -94,11 +106,11 @@ public class TopicPaperTest {
 		var fm = c.get().getSupportFragmentManager();
 		fm.beginTransaction().add(android.R.id.content, bm).commit();
 		fm.executePendingTransactions();
-		DataCenter.getInstace().updateBanmian2(IMG + "early");
+		DataCenter.getInstace().updateBanmian2("http://yct.example:9999/index.php/img/early");
 		c.start();
-		View iv = bm.getView().findViewById(R.id.imageView1);
-		assertNull(iv.getTag());
-		DataCenter.getInstace().updateBanmian2(IMG + "late");
-		assertEquals(IMG + "late", iv.getTag());
+		ImageView iv = bm.getView().findViewById(R.id.imageView1);
+		assertNull(iv.getDrawable());
+		DataCenter.getInstace().updateBanmian2("http://yct.example:9999/index.php/img/late");
+		assertEquals(PLACEHOLDER, shown(iv));
 	}
 }
