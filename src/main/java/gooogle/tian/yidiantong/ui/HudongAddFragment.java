@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.*;
 import android.widget.*;
 
@@ -72,8 +73,10 @@ public class HudongAddFragment extends BaseFragment implements View.OnClickListe
 			chooser.dismiss();
 			break;
 		case com.torvevan.photo.R.id.btnCapture:
-			photo = new File(mActivity.getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
-			mActivity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo)), 2);
+			photo = new File(mActivity.getCacheDir(), System.currentTimeMillis() + ".jpg");
+			Uri uri = FileProvider.getUriForFile(mActivity, "gooogle.tian.yidiantong.photo", photo);
+			mActivity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+					.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), 2);
 		default:
 			chooser.dismiss();
 		}
