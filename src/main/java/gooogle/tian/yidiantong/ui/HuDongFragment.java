@@ -70,9 +70,14 @@ public class HuDongFragment extends BaseFragment implements HddongAdapter.Hditem
 		AjaxParams params = new AjaxParams();
 		params.put("page", "1");
 		params.put(Urls.Session, LoginUtils.getSession(mActivity));
+		final int asked = type;
 		new FinalHttp().post(type == 0 ? Urls.SS_NEW : Urls.SS_MySaid, params, new AjaxCallBack<String>() {
 			@Override
 			public void onSuccess(String t) {
+				// the other list's answer may come after the user switched lists
+				if (asked != type) {
+					return;
+				}
 				try {
 					list.clear();
 					list.addAll(new HudongModel().getList(t));
