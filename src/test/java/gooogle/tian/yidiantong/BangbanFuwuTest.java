@@ -85,8 +85,11 @@ public class BangbanFuwuTest {
 		assertEquals(W + "bus?sessionid=x", url(g, 0));
 		assertEquals(W + "traffic?city=yc&sessionid=x", url(g, 1));
 		main.toggle();
+		main.mainUpdate(false);
 		g.performItemClick(null, 2, 2);
 		assertFalse(g.isShown());
 		assertNotNull(main.findViewById(R.id.container).findViewById(R.id.gridView1));
+		assertTrue(main.findViewById(R.id.main_radio).isShown());
+		assertNotNull(tab(R.id.radio_button0, R.id.pager));
 	}
 }

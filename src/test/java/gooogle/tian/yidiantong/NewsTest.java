@@ -61,11 +61,14 @@ public class NewsTest {
 		NewsFragment f = find(zixun(), NewsFragment.class);
 		PullToRefreshListView ptr = ptr(f.getView());
 		ListView lv = ptr.getRefreshableView();
-		View top = getField(f, "topLayout");
-		Async.until(() -> rows(lv) == 10 && top.isShown());
+		Async.until(() -> rows(lv) == 10);
 		ptr.onScroll(lv, 0, 12, 12);
 		ptr.onScrollStateChanged(lv, 0);
 		Async.until(() -> rows(lv) == 12);
+		for (int radio : new int[] { R.id.radio_button1, R.id.radio_button0 })
+			app.findViewById(radio).performClick();
+		View top = getField(f, "topLayout");
+		Async.until(() -> rows(lv) == 10 && top.isShown());
 		OnRefreshListener<ListView> refresh = getField(ptr, "mOnRefreshListener");
 		refresh.onRefresh(ptr);
 		Async.until(() -> rows(lv) == 10);

@@ -131,6 +131,7 @@ public class HudongAddFragment extends BaseFragment implements View.OnClickListe
 				try {
 					if (new JSONObject(t).optString("status").equals("OK")) {
 						imgs.clear();
+						et.setText("");
 						((HuDongFragment) getParentFragment()).getData();
 					}
 				} catch (JSONException e) {

@@ -205,6 +205,7 @@ public class NewsFragment extends SherlockFragment implements ChildViewPager.OnS
 		// touch them.
 		groupsLv.setOnRefreshListener(upRefreshListener);
 		groupsLv.setOnLastItemVisibleListener(lastRefresh);
+		pageIndex = 1;
 		getList(0, pageIndex);
 		groupsLv.setOnItemClickListener(listener);
 	}

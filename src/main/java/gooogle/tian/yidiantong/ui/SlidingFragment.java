@@ -62,7 +62,8 @@ public class SlidingFragment extends BaseFragment {
 
 				if (arg2 == groups.size() - 1) {
 					mActivity.toggle();
-					mActivity.transTextview(R.id.radio_button3);
+					mActivity.radio3.setChecked(true);
+					mActivity.mainUpdate(true);
 				} else {
 					FuwuItem item = groups.get(arg2);
 					Intent intent = new Intent(mActivity, WebViewActivity.class);
