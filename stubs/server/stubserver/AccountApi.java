@@ -36,9 +36,6 @@ class AccountApi {
 			}
 			return ok("jf", u.put("jf", u.getInt("jf") + 5).get("jf"));
 		});
-		for (String page : new String[] { "aboutus", "feedback", "help" }) {
-			routes.put("account/" + page, p -> data.getJSONObject("pages").getString(page));
-		}
 	}
 
 	private static JSONObject user(JSONObject u) throws Exception {

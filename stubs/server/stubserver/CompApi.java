@@ -21,7 +21,7 @@ class CompApi {
 			asks.add(all.getJSONObject(i));
 		}
 		routes.put("comp/complist", p -> ok("list", new JSONArray(asks)));
-		routes.put("comp/insertcomp", p -> {
+		routes.put("comp/insertcomp", login(p -> {
 			for (JSONObject a : asks) {
 				if (a.optString("title").equals(p.get("title")) && a.optString("content").equals(p.get("content"))) {
 					return error(202);
@@ -34,6 +34,6 @@ class CompApi {
 					.put("rname", "").put("answer", "").put("reply", "未回复");
 			asks.add(0, ask);
 			return ok("id", ask.get("id"));
-		});
+		}));
 	}
 }

@@ -26,7 +26,7 @@ class NewsApi {
 					.put("url", url).put("shareUrl", url));
 		});
 		routes.put("news/newscomment", p -> ok("list", select("comments", "nid", p.get("id"))));
-		routes.put("news/addcomment", p -> {
+		routes.put("news/addcomment", login(p -> {
 			JSONArray all = select("comments", "nid", p.get("id"));
 			for (int i = 0; i < all.length(); i++) {
 				if (all.getJSONObject(i).getString("content").equals(p.get("content"))) {
@@ -34,9 +34,9 @@ class NewsApi {
 				}
 			}
 			data.getJSONArray("comments").put(new JSONObject().put("nid", p.get("id")).put("content", p.get("content"))
-					.put("name", "1".equals(p.get("author")) ? "匿名" : "网友"));
+					.put("name", "1".equals(p.get("author")) ? "匿名" : p.get("nickname")));
 			return ok("id", p.get("id"));
-		});
+		}));
 		routes.put("news/newstop", p -> likes.add(p.get("id") + " " + p.get("imei")) ? ok("zan", zan(p.get("id"))) : error(201));
 	}
 

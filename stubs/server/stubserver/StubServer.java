@@ -35,7 +35,7 @@ public class StubServer extends RunListener {
 		Object answer(Map<String, String> params) throws Exception;
 	}
 
-	/** Answers by endpoint ("news/newslist"): a JSONObject, an HTML String or image bytes. */
+	/** Answers by endpoint ("news/newslist"): a JSONObject, an HTML String (data's pages) or image bytes. */
 	static final Map<String, Route> routes = new HashMap<>();
 	/** Files the app uploaded, by name, served back under /upload/. */
 	static final Map<String, byte[]> uploads = new HashMap<>();
@@ -53,6 +53,8 @@ public class StubServer extends RunListener {
 		}
 		data = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("stub.data",
 				"stubs/server/data.json"))), StandardCharsets.UTF_8));
+		JSONObject pages = data.getJSONObject("pages");
+		pages.keys().forEachRemaining(page -> routes.put(page, p -> pages.getString(page)));
 		NewsApi.register();
 		PaperApi.register();
 		AccountApi.register();
@@ -70,6 +72,19 @@ public class StubServer extends RunListener {
 
 	static JSONObject error(Object error) throws JSONException {
 		return new JSONObject().put("status", "ERROR").put("error", error);
+	}
+
+	/** The route for the session's user, whose uid and nickname join the params; else 请先登录. */
+	static Route login(Route r) {
+		return p -> {
+			JSONObject u = AccountApi.sessions.get(p.get("sessionid"));
+			if (u == null) {
+				return error("请先登录");
+			}
+			p.put("uid", u.getString("uid"));
+			p.put("nickname", u.getString("nickname"));
+			return r.answer(p);
+		};
 	}
 
 	/** The given page (from 1) of a list, ten entries a page. */

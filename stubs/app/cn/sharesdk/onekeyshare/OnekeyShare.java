@@ -31,9 +31,10 @@ public class OnekeyShare {
 	public void setSiteUrl(String siteUrl) {
 	}
 
+	/** The url is added to the text unless the text holds it already. */
 	public void show(Context context) {
 		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-				.putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, text + " " + url);
+				.putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, (text + "").contains(url + "") ? text : text + " " + url);
 		context.startActivity(Intent.createChooser(send, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 }

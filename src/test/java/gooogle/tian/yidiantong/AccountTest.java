@@ -31,17 +31,9 @@ public class AccountTest {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
-	LoginActivity login(String pwd) {
-		LoginActivity a = start(LoginActivity.class, new Intent().putExtra("detail", true));
-		((TextView) a.findViewById(R.id.name)).setText("yichang");
-		((TextView) a.findViewById(R.id.pwd)).setText(pwd);
-		a.findViewById(R.id.login).performClick();
-		return a;
-	}
-
 	@Test
 	public void login() {
-		LoginActivity a = login("123456");
+		LoginActivity a = Async.login("123456");
 		Async.until(a::isFinishing);
 		assertEquals("1001宜昌人", LoginUtils.getUid(a) + LoginUtils.getNickName(a));
 		assertNotNull(shadowOf(a).getNextStartedActivity());
@@ -49,16 +41,16 @@ public class AccountTest {
 
 	@Test
 	public void loginRefusals() {
-		login("");
+		Async.login("");
 		assertEquals("请输入用户名和密码~", getTextOfLatestToast());
-		LoginActivity a = login("bad");
+		LoginActivity a = Async.login("bad");
 		Async.until(() -> "用户名或密码错误".equals(getTextOfLatestToast()));
 		assertFalse(a.isFinishing());
 	}
 
 	@Test
 	public void userCentre() {
-		Async.until(login("123456")::isFinishing);
+		Async.login();
 		UserActivity u = start(UserActivity.class, null);
 		Async.until(() -> text(u, R.id.jf).length() > 0);
 		assertEquals("宜昌人用户ID 1001", text(u, R.id.name) + text(u, R.id.id));
@@ -72,7 +64,7 @@ public class AccountTest {
 
 	@Test
 	public void sign() {
-		Async.until(login("123456")::isFinishing);
+		Async.login();
 		SignActivity s = start(SignActivity.class, null);
 		click(s, R.id.apply);
 		Async.until(s::isFinishing);

@@ -51,7 +51,7 @@ public class BangbanFuwuTest {
 		Async.until(() -> l.getCount() > 2);
 		main.findViewById(R.id.apply).performClick();
 		TiwenActivity t = Robolectric.buildActivity(TiwenActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-		LoginUtils.setSession(t, "x");
+		Async.login();
 		t.findViewById(R.id.type).performClick();
 		((GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 2, 2);
 		send(t, "路灯", "恭喜您，发布成功~");
@@ -66,7 +66,7 @@ public class BangbanFuwuTest {
 		TiwenActivity t = Robolectric.buildActivity(TiwenActivity.class).setup().get();
 		t.findViewById(R.id.apply).performClick();
 		assertEquals(".ui.LoginActivity", shadowOf(t).getNextStartedActivity().getComponent().getShortClassName());
-		LoginUtils.setSession(t, "x");
+		Async.login();
 		send(t, "", "请填写完整参数~");
 		((TextView) t.findViewById(R.id.type)).setText("我要投诉");
 		send(t, "井盖", "恭喜您，发布成功~");

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.*;
 
 import gooogle.tian.yidiantong.ui.MainActivity;
-import gooogle.tian.yidiantong.util.LoginUtils;
 
 import java.io.*;
 import java.util.TimeZone;
@@ -25,9 +24,8 @@ public class HudongTest {
 	MainActivity a;
 	ListView lv;
 
-	void open(String session) {
+	void open() {
 		TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
-		LoginUtils.setSession(RuntimeEnvironment.getApplication(), session);
 		a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		a.findViewById(R.id.radio_button1).performClick();
 		lv = (ListView) a.findViewById(R.id.hdList);
@@ -51,7 +49,7 @@ public class HudongTest {
 
 	@Test
 	public void listLikeCommentAndDetail() {
-		open("");
+		open();
 		Async.until(() -> lv.getChildCount() > 0);
 		assertEquals(View.GONE, v(R.id.imgDel).getVisibility());
 		String zan = "" + (Integer.parseInt(text(R.id.topTx)) + 1), com = "" + (Integer.parseInt(text(R.id.comTx)) + 1);
@@ -59,7 +57,7 @@ public class HudongTest {
 		Async.until(() -> text(R.id.topTx).equals(zan));
 		tap(R.id.comLayout);
 		assertNotNull(shadowOf(a).getNextStartedActivity());
-		LoginUtils.setSession(a, "s-1");
+		Async.login();
 		for (String c : new String[] { " ", "好看" }) {
 			tap(R.id.comLayout);
 			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
@@ -76,7 +74,8 @@ public class HudongTest {
 
 	@Test
 	public void ownPostDeleted() {
-		open("s-7");
+		Async.login();
+		open();
 		a.findViewById(R.id.hdMy).performClick();
 		row("今早的BRT有点挤");
 		assertEquals("07月14日 10:40", text(R.id.ctime));
@@ -87,7 +86,8 @@ public class HudongTest {
 
 	@Test
 	public void newPostWithGalleryPicture() throws Exception {
-		open("s-9");
+		Async.login();
+		open();
 		a.findViewById(R.id.hdAdd).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		a.findViewById(R.id.hdSend).performClick();
@@ -104,5 +104,12 @@ public class HudongTest {
 		Adapter g = ((GridView) lv.getChildAt(0).findViewById(R.id.gridView1)).getAdapter();
 		assertEquals(1, g.getCount());
 		assertTrue(g.getItem(0).toString().startsWith("http://yct.example:9999/upload/"));
+		Async.login();
+		a.findViewById(R.id.hdMy).performClick();
+		Async.until(() -> lv.getChildCount() > 0 && v(R.id.imgDel).isShown());
+		row("新帖");
+		int n = lv.getAdapter().getCount();
+		tap(R.id.imgDel);
+		Async.until(() -> lv.getAdapter().getCount() < n);
 	}
 }

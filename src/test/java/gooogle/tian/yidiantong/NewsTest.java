@@ -16,7 +16,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import gooogle.tian.yidiantong.ui.*;
-import gooogle.tian.yidiantong.util.LoginUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,7 +99,7 @@ public class NewsTest {
 
 	@Test
 	public void detailAndComments() {
-		LoginUtils.setSession(ctx, "s");
+		Async.login();
 		app = Robolectric.buildActivity(NewsDetailActivity.class, new Intent().putExtra("id", "101")).setup().get();
 		TextView com = (TextView) app.findViewById(R.id.comTx);
 		Async.until(() -> com.getText().toString().equals("评论 2"));
@@ -123,7 +122,7 @@ public class NewsTest {
 		View add = app.findViewById(R.id.commentsLayout);
 		add.performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-		LoginUtils.setSession(app, "s");
+		Async.login();
 		add.performClick();
 		type(" ");
 		assertTrue(popup().isShown());
