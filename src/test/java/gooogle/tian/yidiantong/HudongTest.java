@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.*;
 
@@ -97,13 +97,16 @@ public class HudongTest {
 		File png = new File(a.getCacheDir(), "t.png");
 		new FileOutputStream(png).write(new byte[] { 1, 2 });
 		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-				new Intent().setData(Uri.fromFile(png)));
+				new Intent().setData(FileProvider.getUriForFile(a, "gooogle.tian.yidiantong.photo", png)));
 		((EditText) a.findViewById(R.id.hdText)).setText("新帖");
 		a.findViewById(R.id.hdSend).performClick();
 		row("新帖");
 		Adapter g = ((GridView) lv.getChildAt(0).findViewById(R.id.gridView1)).getAdapter();
 		assertEquals(1, g.getCount());
 		assertTrue(g.getItem(0).toString().startsWith("http://yct.example:9999/upload/"));
+		a.findViewById(R.id.hdAdd).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("", ((EditText) a.findViewById(R.id.hdText)).getText().toString());
 		Async.login();
 		a.findViewById(R.id.hdMy).performClick();
 		Async.until(() -> lv.getChildCount() > 0 && v(R.id.imgDel).isShown());
