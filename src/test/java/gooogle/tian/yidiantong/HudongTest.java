@@ -76,7 +76,19 @@ public class HudongTest {
 	public void ownPostDeleted() {
 		Async.login();
 		open();
+		for (String s : new String[] { "帖一", "帖二" }) {
+			a.findViewById(R.id.hdAdd).performClick();
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			((EditText) a.findViewById(R.id.hdText)).setText(s);
+			a.findViewById(R.id.hdSend).performClick();
+			row(s);
+		}
 		a.findViewById(R.id.hdMy).performClick();
+		row("帖二");
+		// two deletes before either answer is handled: both posts go, the third stays
+		tap(R.id.imgDel);
+		lv.getChildAt(1).findViewById(R.id.imgDel).performClick();
+		Async.until(() -> lv.getAdapter().getCount() == 1);
 		row("今早的BRT有点挤");
 		assertEquals("07月14日 10:40", text(R.id.ctime));
 		assertEquals(View.VISIBLE, v(R.id.imgDel).getVisibility());

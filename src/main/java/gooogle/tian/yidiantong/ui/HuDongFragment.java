@@ -142,15 +142,23 @@ public class HuDongFragment extends BaseFragment implements HddongAdapter.Hditem
 		send(Urls.HuDong_del, position, null);
 	}
 
-	/** The answer's post replaces the row (and detail shows it); an OK without one drops it. */
-	private void send(final String url, final int position, String content) {
+	/** The answer's post replaces its row wherever it now stands (and detail shows it); an OK without one drops it. */
+	private void send(final String url, int position, String content) {
+		final String id = list.get(position).getId();
 		AjaxParams params = new AjaxParams();
-		params.put("id", list.get(position).getId());
+		params.put("id", id);
 		params.put("content", content);
 		params.put(Urls.Session, LoginUtils.getSession(mActivity));
 		new FinalHttp().post(url, params, new AjaxCallBack<String>() {
 			@Override
 			public void onSuccess(String t) {
+				int position = list.size() - 1;
+				while (position >= 0 && !list.get(position).getId().equals(id)) {
+					position--;
+				}
+				if (position < 0) {
+					return;
+				}
 				try {
 					JSONObject obj = new JSONObject(t);
 					if (obj.has("side")) {
