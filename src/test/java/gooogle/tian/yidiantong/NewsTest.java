@@ -71,6 +71,7 @@ public class NewsTest {
 		OnRefreshListener<ListView> refresh = getField(ptr, "mOnRefreshListener");
 		refresh.onRefresh(ptr);
 		Async.until(() -> rows(lv) == 10);
+		lv.performItemClick(null, 1, 1);
 		lv.performItemClick(null, 2, 2);
 		assertEquals("101", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
 		for (int a = 0; a < 2; a++)

@@ -178,6 +178,9 @@ public class NewsCommentActivity extends Activity implements View.OnClickListene
 							JSONObject obj = new JSONObject(t);
 							String string = obj.optString("status");
 							if (string.equalsIgnoreCase("ok")) {
+								int newZ = Integer.parseInt(zanTx.getText()
+										.toString().trim())+1;
+								zanTx.setText(""+newZ);
 								handler.sendEmptyMessageDelayed(1001, 2000);
 							} else {
 								handler.sendEmptyMessageDelayed(1002, 2000);

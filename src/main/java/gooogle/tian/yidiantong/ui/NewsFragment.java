@@ -101,7 +101,7 @@ public class NewsFragment extends SherlockFragment implements ChildViewPager.OnS
 	 */
 	private void getStartAdsList() {
 		AjaxParams params = new AjaxParams();
-		params.put("page", "" + pageIndex);
+		params.put("page", "1");
 		params.put("type", bigTid);
 		Log.e("log", "http://news-portal.example:9999/index.php/news/startads?" + params.toString());
 		http.get("http://news-portal.example:9999/index.php/news/startads", params, new AjaxCallBack<String>() {
@@ -162,6 +162,10 @@ public class NewsFragment extends SherlockFragment implements ChildViewPager.OnS
 				super.onFailure(t, errorNo, strMsg);
 				groupsLv.onRefreshComplete();
 				loading.cancel();
+				// A failed next page is asked for again on the next scroll to the end.
+				if (refreshType == cut) {
+					NewsFragment.this.pageIndex = pageIndex - 1;
+				}
 			}
 
 			@Override
@@ -169,12 +173,14 @@ public class NewsFragment extends SherlockFragment implements ChildViewPager.OnS
 				super.onSuccess(t);
 				loading.cancel();
 				groupsLv.onRefreshComplete();
-				// Focus images are reloaded after each successful list load, using the field
-				// pageIndex, not this method's parameter.
+				// Focus images are reloaded after each successful list load, always from their
+				// first page, whatever list page was loaded.
 				getStartAdsList();
 				try {
 					NewsModel hdModel = new NewsModel();
 					List<News> tempgroups = hdModel.getList(t);
+					// An empty page means there are no more pages until the next refresh.
+					isLastPage = tempgroups.isEmpty();
 					// Types 0 (first load) and 1 (pull refresh) replace the list; 2 (scroll to
 					// end) appends the new page.
 					switch (refreshType) {
@@ -268,7 +274,10 @@ public class NewsFragment extends SherlockFragment implements ChildViewPager.OnS
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// List positions count the pull-to-refresh header and topLayout before the news rows,
-			// so position 2 is groups index 0.
+			// so position 2 is groups index 0; the two header rows open nothing.
+			if (position < 2) {
+				return;
+			}
 			News news = groups.get(position - 2);
 			startIntent(news.getId(), news.getTitle());
 		}

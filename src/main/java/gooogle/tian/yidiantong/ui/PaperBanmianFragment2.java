@@ -44,6 +44,12 @@ public class PaperBanmianFragment2 extends BaseFragment implements IUpdateBanmia
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		DataCenter.getInstace().registerBanmian2(null);
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_pp_bm, container, false);
 		bm = (ImageView) v.findViewById(R.id.imageView1);

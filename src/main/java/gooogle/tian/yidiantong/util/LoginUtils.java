@@ -2,6 +2,13 @@ package gooogle.tian.yidiantong.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class LoginUtils {
     public final static String EMPTY = "";
@@ -127,7 +134,7 @@ public class LoginUtils {
     }
 
     /**
-     * 获取密码
+     * 获取密码的加盐摘要（盐:摘要，Base64），不是明文
      */
     public static String getPwd(Context mContext) {
         return mContext.getSharedPreferences(STORE, Context.MODE_PRIVATE).getString(
@@ -135,12 +142,21 @@ public class LoginUtils {
     }
 
     /**
-     * 设置密码
+     * 设置密码：只存PBKDF2加盐摘要，不存明文
      */
     public static void setPwd(Context mContext, String pwd) {
         SharedPreferences store = mContext.getSharedPreferences(STORE, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = store.edit();
-        edit.putString(Pwd, pwd);
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(pwd.toCharArray(), salt, 10000, 256)).getEncoded();
+            edit.putString(Pwd, Base64.encodeToString(salt, Base64.NO_WRAP) + ":"
+                    + Base64.encodeToString(hash, Base64.NO_WRAP));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
         edit.commit();
     }
 
