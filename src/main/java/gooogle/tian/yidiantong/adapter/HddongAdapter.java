@@ -120,7 +120,7 @@ public class HddongAdapter extends MyAdapter<Hudong> {
 
 		holder.sView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View v, int pos,
+			public void onItemClick(AdapterView<?> parent, View v, int pos,
 					long id) {
 
 				listener.showImage(position0, pos);

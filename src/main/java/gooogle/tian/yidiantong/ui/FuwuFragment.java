@@ -33,9 +33,9 @@ public class FuwuFragment extends BaseFragment {
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				FuwuItem item = groups.get(arg2);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				FuwuItem item = groups.get(position);
 				Intent intent = new Intent(mActivity, WebViewActivity.class);
 				intent.putExtra("title", item.getName());
 				intent.putExtra("url", item.getUrl());

@@ -117,8 +117,8 @@ public class NewsFragment extends SherlockFragment implements ChildViewPager.OnS
 				super.onSuccess(t);
 				Log.e("getStartAdsList", "bigTid = " + bigTid);
 				try {
-					StartadsModel hdModel = new StartadsModel();
-					List<Startads> tempgroups = hdModel.getList(t);
+					StartadsModel model = new StartadsModel();
+					List<Startads> tempgroups = model.getList(t);
 					Log.e("bigTid", "bigTid = " + bigTid + ",size = " + tempgroups.size());
 					// Replaced in place so adapter2 sees the new items through the shared list.
 					pics.clear();
@@ -177,8 +177,8 @@ public class NewsFragment extends SherlockFragment implements ChildViewPager.OnS
 				// first page, whatever list page was loaded.
 				getStartAdsList();
 				try {
-					NewsModel hdModel = new NewsModel();
-					List<News> tempgroups = hdModel.getList(t);
+					NewsModel model = new NewsModel();
+					List<News> tempgroups = model.getList(t);
 					// An empty page means there are no more pages until the next refresh.
 					isLastPage = tempgroups.isEmpty();
 					// Types 0 (first load) and 1 (pull refresh) replace the list; 2 (scroll to

@@ -57,15 +57,15 @@ public class SlidingFragment extends BaseFragment {
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
-				if (arg2 == groups.size() - 1) {
+				if (position == groups.size() - 1) {
 					mActivity.toggle();
 					mActivity.radio3.setChecked(true);
 					mActivity.mainUpdate(true);
 				} else {
-					FuwuItem item = groups.get(arg2);
+					FuwuItem item = groups.get(position);
 					Intent intent = new Intent(mActivity, WebViewActivity.class);
 					String session = LoginUtils.getSession(mActivity);
 					String url = item.getUrl();
@@ -99,8 +99,8 @@ public class SlidingFragment extends BaseFragment {
 
 				super.onSuccess(t);
 				try {
-					FuwuitemModel hdModel = new FuwuitemModel();
-					List<FuwuItem> tempgroups = hdModel.getList(t);
+					FuwuitemModel model = new FuwuitemModel();
+					List<FuwuItem> tempgroups = model.getList(t);
 					groups.clear();
 					groups.addAll(tempgroups);
 					adapter.notifyDataSetChanged();

@@ -42,7 +42,7 @@ public class TiwenActivity extends BaseActivity implements OnClickListener{
 	Button apply;
 	EditText tEt,cEt;
 	private String type;
-	List<String> his = new ArrayList<String>();
+	List<String> types = new ArrayList<String>();
 	int pos = 0;
 
 	@Override
@@ -59,9 +59,9 @@ public class TiwenActivity extends BaseActivity implements OnClickListener{
 		tv.setOnClickListener(this);
 		apply.setOnClickListener(this);
 		
-		his.add("我要咨询");
-		his.add("我要投诉");
-		his.add("我要举报");
+		types.add("我要咨询");
+		types.add("我要投诉");
+		types.add("我要举报");
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public class TiwenActivity extends BaseActivity implements OnClickListener{
 			this.finish();
 			break;
 		case R.id.type:
-			changeloc();
+			changeType();
 			break;
 		case R.id.apply:
 			if (LoginUtils.isLogin(this)) {
@@ -142,7 +142,7 @@ public class TiwenActivity extends BaseActivity implements OnClickListener{
 		});
 	}
 	
-	private void changeloc() {
+	private void changeType() {
 
 		setBackgroundAlpha(0.2f);
 		View popupView = getLayoutInflater()
@@ -157,19 +157,19 @@ public class TiwenActivity extends BaseActivity implements OnClickListener{
 		mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
 		mPopupWindow.setOnDismissListener(new poponDismissListener());
 		GridView grid = (GridView) popupView.findViewById(R.id.gridView1);
-		LocAdapter gridAdapter = new LocAdapter(this, his,CheckViewPagerAdapter.titles[1]);
+		LocAdapter gridAdapter = new LocAdapter(this, types,CheckViewPagerAdapter.titles[1]);
 		grid.setAdapter(gridAdapter);
 		grid.measure(0, 0);
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				mPopupWindow.dismiss();
 				setBackgroundAlpha(1f);
-				type = his.get(arg2);
+				type = types.get(position);
 				tv.setText(type);
-				pos = arg2;
+				pos = position;
 			}
 		});
 

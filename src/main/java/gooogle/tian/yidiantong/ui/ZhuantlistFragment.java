@@ -104,8 +104,8 @@ public class ZhuantlistFragment extends BaseFragment {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 try {
-                    ZhuantiListModel hdModel = new ZhuantiListModel();
-                    List<ZhuantiList> tempgroups = hdModel
+                    ZhuantiListModel model = new ZhuantiListModel();
+                    List<ZhuantiList> tempgroups = model
                             .getList(t);
                     zts.clear();
                     zts.addAll(tempgroups);
