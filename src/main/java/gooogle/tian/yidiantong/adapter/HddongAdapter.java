@@ -52,7 +52,6 @@ public class HddongAdapter extends MyAdapter<Hudong> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		final int position0 = position;
 		Hudong entity = (Hudong) getItem(position);
 		ViewHolder holder = null;
 		if (convertView == null) {
@@ -114,7 +113,7 @@ public class HddongAdapter extends MyAdapter<Hudong> {
 		holder.layout0.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				listener.detail(position0);
+				listener.detail(position);
 			}
 		});
 
@@ -123,7 +122,7 @@ public class HddongAdapter extends MyAdapter<Hudong> {
 			public void onItemClick(AdapterView<?> parent, View v, int pos,
 					long id) {
 
-				listener.showImage(position0, pos);
+				listener.showImage(position, pos);
 			}
 
 		});
@@ -131,27 +130,27 @@ public class HddongAdapter extends MyAdapter<Hudong> {
 		holder.layout3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				listener.share(position0);
+				listener.share(position);
 			}
 		});
 		holder.layout4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
-				listener.comment(position0);
+				listener.comment(position);
 			}
 		});
 		holder.layout5.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				listener.zan(position0);
+				listener.zan(position);
 			}
 		});
 
 		holder.iv2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				listener.del(position0);
+				listener.del(position);
 			}
 		});
 

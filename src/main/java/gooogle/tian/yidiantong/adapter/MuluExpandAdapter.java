@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import gooogle.tian.yidiantong.R;
 import gooogle.tian.yidiantong.bean.Paper;
-import gooogle.tian.yidiantong.bean.PaperItem;
 
 import java.util.List;
 
@@ -60,8 +59,7 @@ public class MuluExpandAdapter extends BaseExpandableListAdapter
 		}else{
 			holder = (ViewHolder)convertView.getTag();
 		}
-		// Children must be PaperItem instances; any other type fails the cast.
-		String order = ((PaperItem) bean.getItems().get(childPosition)).getTitle();
+		String order = bean.getItems().get(childPosition).getTitle();
 		holder.title.setText(order);
 		return convertView;
 	}

@@ -255,8 +255,7 @@ public class NewsCommentActivity extends Activity implements View.OnClickListene
 
 		int[] location = new int[2];
 		zanTx.getLocationOnScreen(location);
-		zanTx.getHeight();
-		mPopupWindow.showAtLocation(zanTx, Gravity.TOP | Gravity.TOP,
+		mPopupWindow.showAtLocation(zanTx, Gravity.TOP,
 				location[0],
 				location[1] - zanTx.getHeight() - mPopupWindow.getHeight());
 		mPopupWindow.setOnDismissListener(new poponDismissListener());
@@ -406,7 +405,7 @@ public class NewsCommentActivity extends Activity implements View.OnClickListene
 		Intent it = new Intent();
 		it.putExtra("zan", Integer.parseInt(zanTx.getText().toString().trim()));
 		it.putExtra("com", Integer.parseInt(commentTx.getText().toString().trim()));
-		setResult(-1,it);
+		setResult(RESULT_OK,it);
 		
 		finish();
 	}

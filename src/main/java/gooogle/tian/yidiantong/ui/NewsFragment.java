@@ -188,7 +188,7 @@ public class NewsFragment extends SherlockFragment implements ChildViewPager.OnS
 					case 1:
 						groups.clear();
 						break;
-					case 2:
+					case cut:
 						break;
 					default:
 						break;
